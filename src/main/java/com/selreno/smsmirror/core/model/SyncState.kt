@@ -1,0 +1,3 @@
+package com.selreno.smsmirror.core.model
+
+enum class SyncState { Pending, Synced, Failed }
