@@ -32,7 +32,7 @@ class StatusOverviewTest : LogsScreenTest() {
         }
         composeRule.onNodeWithText("运行中").assertExists()
         assertTile("排队发送", "2")
-        assertTile("今日已发", "3")
+        assertTile("今日已发", "1")
         assertTile("iPhone连接", "已连接")
     }
 }

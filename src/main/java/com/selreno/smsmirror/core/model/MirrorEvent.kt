@@ -6,4 +6,5 @@ data class MirrorEvent(
     val title: String?,
     val body: String,
     val syncState: SyncState = SyncState.Pending,
+    val receivedAt: Long = System.currentTimeMillis(),
 )

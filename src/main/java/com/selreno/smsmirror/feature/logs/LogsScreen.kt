@@ -74,7 +74,7 @@ fun LogsRoute(
                 AppleListRow(
                     title = "App 运行状态",
                     subtitle = if (lastSeen == null) "App 尚未在后台运行过\n开启后会自动刷新" else "App 运行正常 · 上次活跃：${formatPingTime(lastSeen)}",
-                    meta = if (snapshot.paired) "运行中" else "未运行",
+                    meta = if (lastSeen != null) "运行中" else "未运行",
                 )
             }
         }
