@@ -32,6 +32,7 @@ import com.selreno.smsmirror.app.ui.components.AppleStatusPill
 import com.selreno.smsmirror.app.ui.theme.signalSuccess
 import com.selreno.smsmirror.app.ui.theme.signalWarning
 import com.selreno.smsmirror.core.model.EventType
+import com.selreno.smsmirror.core.model.MirrorEvent
 import com.selreno.smsmirror.feature.inbox.InboxViewModel
 
 @Composable
@@ -160,16 +161,16 @@ private fun formatPingTime(ts: Long): String {
 }
 
 @Composable
-private fun LogCard(event: com.selreno.smsmirror.core.model.MirrorEvent) {
+private fun LogCard(event: MirrorEvent) {
     AppleCardGroup {
         // A null title falls back to the source, which also appears in the footer row below.
         AppleListRow(
             title = event.title ?: event.source,
             subtitle = event.body,
             meta = when (event.type) {
-                com.selreno.smsmirror.core.model.EventType.Sms -> "短信"
-                com.selreno.smsmirror.core.model.EventType.Call -> "通话"
-                com.selreno.smsmirror.core.model.EventType.App -> "应用"
+                EventType.Sms -> "短信"
+                EventType.Call -> "通话"
+                EventType.App -> "应用"
             },
         )
         AppleDivider()
